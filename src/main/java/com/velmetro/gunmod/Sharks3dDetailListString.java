@@ -12,10 +12,10 @@ public class Sharks3dDetailListString {
      * Each text is stored under a key of the same spelling, and the detail screen finds it by the
      * name saved in preferences.
      */
-    static String AK47 =  "Whale is the common name for a widely distributed and diverse group of fully aquatic placental" +
-            " marine mammals. They are an informal grouping within the infraorder Cetacea, usually excluding dolphins and " +
-            "porpoises. Whales, dolphins and porpoises belong to the order Cetartiodactyla with even-toed ungulates and " +
-            "their closest living relatives are the hippopotamuses, having diverged about 40 million years ago.";
+    static String AK47 =  "The AK-47 is a gas-operated assault rifle chambered for the 7.62\u00d739mm cartridge. It was designed by" +
+            " Mikhail Kalashnikov and adopted by the Soviet Army in 1949. It uses a long-stroke gas piston and a rotating bolt, " +
+            "and is fed from a curved 30-round detachable box magazine. Simple, cheap and reliable in harsh conditions, it became " +
+            "one of the most widely produced firearms in the world.";
 
     /**
      * Keys are matched exactly and case-sensitively, so "ScarH" and "SCARH" would count as

@@ -99,6 +99,9 @@ public class GunmodTest {
         assertEquals(bitmapOf(grid.mGridViewAdapter.getView(11, null, grid.mGridView).findViewById(R.id.imageView))
                 .getPixel(48, 48), image.getPixel(160, 100));
         assertEquals("Download", ((TextView) detail.findViewById(R.id.downloadBtn)).getText().toString());
+
+        Shark3dDetailActivity first = open(grid, R.id.gridView, 0, Shark3dDetailActivity.class);
+        assertTrue(((TextView) first.findViewById(R.id.detailTextView)).getText().toString().startsWith("The AK-47"));
     }
 
     // Job 4
