@@ -2,6 +2,7 @@ package com.velmetro.gunmod;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -42,8 +43,8 @@ public class Shark3dDetailActivity extends Activity {
         CreateActionBar();
 
         // get values
-        int i = getSharedPreferences(getPackageName(), 0).getInt("shark_detail_id", 0);
-        final String detailName = getSharedPreferences(getPackageName(), 0).getString("shark_detail", "");
+        int i = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getInt("shark_detail_id", 0);
+        final String detailName = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("shark_detail", "");
         // A name with no key in DETAIL_LIST yields null here, and the text view then shows
         // nothing.
         String detailStr =  Sharks3dDetailListString.DETAIL_LIST.get(detailName);
@@ -70,7 +71,7 @@ public class Shark3dDetailActivity extends Activity {
             public void onClick(View v) {
                 // The target address is passed through preferences under "url" rather than in the
                 // intent, so WebViewActivity reads the last value written.
-                getSharedPreferences(getPackageName(), 0).edit().putString("url", "https://www.youtube.com/watch?v=ph7h2QVdl_U").commit();
+                getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putString("url", "https://www.youtube.com/watch?v=ph7h2QVdl_U").commit();
                 Intent intent = new Intent(Shark3dDetailActivity.this, WebViewActivity.class);
                 startActivity(intent);
             }
@@ -121,7 +122,7 @@ public class Shark3dDetailActivity extends Activity {
      */
     private void CreateActionBar() {
         // get the text shows on the screen
-        String mTitle = getSharedPreferences(getPackageName(), 0).getString("title", "");
+        String mTitle = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("title", "");
 
         // set the font style
         Typeface font = Typeface.createFromAsset(getAssets(), "8-BIT WONDER.TTF");

@@ -2,6 +2,7 @@ package com.velmetro.gunmod;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -59,21 +60,21 @@ public class VideoTutorialActivity extends Activity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                int num = getSharedPreferences(getPackageName(), 0).getInt("numOfClicked", 0);
+                int num = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getInt("numOfClicked", 0);
                 // The counter lives in preferences and so survives restarts. Every fifth tap
                 // resets it and shows an ad, without opening the video for that tap.
                 if (++num > 4) {
                     // If no interstitial has loaded yet, the fifth tap does nothing visible and
                     // the count still resets.
                     num = 0;
-                    getSharedPreferences(getPackageName(), 0).edit().putInt("numOfClicked", num).commit();
+                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("numOfClicked", num).commit();
                     ShowAd();
                 }
                 else {
-                    getSharedPreferences(getPackageName(), 0).edit().putInt("numOfClicked", num).commit();
+                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("numOfClicked", num).commit();
                     // The video address goes through preferences under "url", just as on the
                     // detail screen.
-                    getSharedPreferences(getPackageName(), 0).edit().putString("url", url[position]).commit();
+                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putString("url", url[position]).commit();
                     Intent intent = new Intent(VideoTutorialActivity.this, WebViewActivity.class);
                     startActivity(intent);
                 }
@@ -87,7 +88,7 @@ public class VideoTutorialActivity extends Activity {
      */
     private void CreateActionBar() {
         // get the text shows on the screen
-        String mTitle = getSharedPreferences(getPackageName(), 0).getString("title", "");
+        String mTitle = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("title", "");
 
         // set the font style
         Typeface font = Typeface.createFromAsset(getAssets(), "8-BIT WONDER.TTF");

@@ -2,6 +2,7 @@ package com.velmetro.gunmod;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -21,7 +22,7 @@ public class WebViewActivity extends Activity {
         CreateActionBar();
 
         WebView mWebView = (WebView) findViewById(R.id.webView);
-        mWebView.loadUrl(getSharedPreferences(getPackageName(), 0).getString("url", ""));
+        mWebView.loadUrl(getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("url", ""));
     }
 
     /*
@@ -34,6 +35,6 @@ public class WebViewActivity extends Activity {
 
         TextView mTitleTextView = (TextView) mActionBar.getCustomView().findViewById(R.id.nameItem);
         mTitleTextView.setTypeface(Typeface.createFromAsset(getAssets(), "8-BIT WONDER.TTF"));
-        mTitleTextView.setText(getSharedPreferences(getPackageName(), 0).getString("title", ""));
+        mTitleTextView.setText(getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getString("title", ""));
     }
 }
