@@ -130,10 +130,10 @@ public class VideoTutorialActivity extends Activity {
 
     private void requestNewInterstitial() {
         // This request is marked with a test device id, unlike the banner request in onCreate.
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(adRequest);
     }
 }
