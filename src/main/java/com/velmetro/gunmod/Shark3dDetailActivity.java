@@ -94,13 +94,12 @@ public class Shark3dDetailActivity extends Activity {
             String[] files = mgr.list(folderName);
 
             // An empty folder gives a zero-length array, not null.
-            List<String> folders = Arrays.asList(files);
+            List<String> filesList = Arrays.asList(files);
 
-            images = new Bitmap[folders.size()];
+            images = new Bitmap[filesList.size()];
             int i = 0;
-            for (String folder : folders) {
-                String imagePathName = folderName + "/" + folder;
-                InputStream ims = mgr.open(imagePathName);
+            for (String file : filesList) {
+                InputStream ims = mgr.open(folderName + "/" + file);
                 Bitmap bitmap = BitmapFactory.decodeStream(ims);
                 // If open or decode throws, this close is skipped and the whole call returns null.
                 ims.close();
