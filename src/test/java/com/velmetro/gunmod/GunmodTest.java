@@ -43,7 +43,7 @@ import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's jobs, each run from MainActivity as Android starts it, then the rules they rest on. */
+/** What the app does, each reached from MainActivity as Android starts it, then the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class GunmodTest {
 
@@ -51,7 +51,6 @@ public class GunmodTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // Job 1
     @Test
     public void startShowsSplashForOneSecondThenMenu() {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -69,7 +68,6 @@ public class GunmodTest {
         assertEquals("8-BIT WONDER.TTF", fontOf(row));
     }
 
-    // Job 2
     @Test
     public void menuRow0OpensGridOfEveryGunImage() {
         Available3dSharksActivity grid = open(startMain(), R.id.mainListView, 0, Available3dSharksActivity.class);
@@ -81,7 +79,6 @@ public class GunmodTest {
         assertEquals(96, bitmapOf(cell.findViewById(R.id.imageView)).getWidth());
     }
 
-    // Job 3
     @Test
     public void gridTapOpensDetailOfThatGun() {
         Available3dSharksActivity grid = open(startMain(), R.id.mainListView, 0, Available3dSharksActivity.class);
@@ -104,7 +101,6 @@ public class GunmodTest {
         assertTrue(((TextView) first.findViewById(R.id.detailTextView)).getText().toString().startsWith("The AK-47"));
     }
 
-    // Job 4
     @Test
     public void downloadButtonOpensDownloadAddress() {
         Available3dSharksActivity grid = open(startMain(), R.id.mainListView, 0, Available3dSharksActivity.class);
@@ -114,7 +110,6 @@ public class GunmodTest {
         assertEquals(DOWNLOAD_URL, urlOf(next(detail, WebViewActivity.class)));
     }
 
-    // Job 5
     @Test
     public void menuRows1To3OpenTheirOwnPages() {
         MainActivity main = startMain();
@@ -128,7 +123,6 @@ public class GunmodTest {
         }
     }
 
-    // Job 6
     @Test
     public void menuRow4OpensVideoList() {
         VideoTutorialActivity videos = open(startMain(), R.id.mainListView, 4, VideoTutorialActivity.class);
@@ -138,7 +132,6 @@ public class GunmodTest {
         assertEquals(8, videos.menu.length);
     }
 
-    // Job 7
     @Test
     public void videoRowOpensItsVideo() {
         VideoTutorialActivity videos = open(startMain(), R.id.mainListView, 4, VideoTutorialActivity.class);
@@ -147,7 +140,7 @@ public class GunmodTest {
         assertEquals("https://www.youtube.com/watch?v=CGCfPQ7gXVQ", urlOf(web));
     }
 
-    // Job 8, and the rule that the counter is shared by the menu, the grid and the video list
+    // The counter is shared by the menu, the grid and the video list
     @Test
     public void everyFifthClickOfAnyListShowsTheAdInsteadOfOpening() {
         MainActivity main = startMain();
@@ -177,7 +170,6 @@ public class GunmodTest {
         verify(ad, never()).show();
     }
 
-    // Job 9
     @Test
     public void everyScreenWithAnAdViewLoadsItsBanner() {
         MainActivity main = startMain();
@@ -189,7 +181,7 @@ public class GunmodTest {
         }
     }
 
-    // Job 10: the detail screen's Download stores no title, so the page keeps the gun's name
+    // The detail screen's Download stores no title, so the page keeps the gun's name
     @Test
     public void webViewShowsStoredTitleInTheCustomBar() {
         Available3dSharksActivity grid = open(startMain(), R.id.mainListView, 0, Available3dSharksActivity.class);
